@@ -1,6 +1,5 @@
 package com.example.fingerbloodpressureprank;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +37,7 @@ public class Final_ActivityTest {
 	@Test
 	public void tapOnPictureStartsScanAgain() {
 		activity.img_Female.performClick();
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(activity.isFinishing());
+		MainActivityTest.assertOpenedAndFinished(activity, MainActivity.class);
 	}
 
 	@Test

@@ -79,9 +79,7 @@ public class MainActivityTest {
 		press(MotionEvent.ACTION_DOWN);
 		hold(4100);
 		press(MotionEvent.ACTION_UP);
-		assertEquals(Calculating_Activity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(activity.isFinishing());
+		assertOpenedAndFinished(activity, Calculating_Activity.class);
 	}
 
 	@Test
@@ -103,6 +101,12 @@ public class MainActivityTest {
 		assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		assertFalse(activity.isFinishing());
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(activity.isFinishing());
+	}
+
+	// The screen has started the next one and finished, so Back does not return to it.
+	static void assertOpenedAndFinished(Activity activity, Class<? extends Activity> next) {
+		assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
 	}
 
