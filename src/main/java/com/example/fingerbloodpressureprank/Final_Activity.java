@@ -79,6 +79,12 @@ public class Final_Activity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	// Positions the view by setting its left and top margins
 	public void setHeightAndWidth(View v, int marLeft, int MarTop) {
 		// Copying the existing params keeps the view's width and height, so only the margins

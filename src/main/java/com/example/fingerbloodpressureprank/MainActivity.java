@@ -83,9 +83,16 @@ public class MainActivity extends Activity {
 				// Each completed scan pass counts towards the target
 				count++;
 				// Each pass creates a new MediaPlayer, plays the scan sound and vibrates for one
-				// second.
+				// second. Each player is released once its sound has played.
 				vibrator.vibrate(1000);
 				scanningSound = MediaPlayer.create(MainActivity.this, R.raw.scanningsound);
+				scanningSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				scanningSound.start();
 			}
 

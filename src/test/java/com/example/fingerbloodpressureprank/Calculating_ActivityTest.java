@@ -28,4 +28,12 @@ public class Calculating_ActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 		MainActivityTest.assertOpenedAndFinished(activity, Final_Activity.class);
 	}
+
+	@Test
+	public void leftBeforeFourSecondsOpensNothing() {
+		Calculating_Activity activity = Robolectric.buildActivity(Calculating_Activity.class).setup().pause().stop()
+				.destroy().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
 }

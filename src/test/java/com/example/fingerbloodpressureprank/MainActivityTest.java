@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -72,6 +73,10 @@ public class MainActivityTest {
 		assertEquals(1, activity.count);
 		assertEquals(1000, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
 		assertTrue(activity.scanningSound.isPlaying());
+		// Once its sound has played, each pass's player is released.
+		MediaPlayer first = activity.scanningSound;
+		hold(1000);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
