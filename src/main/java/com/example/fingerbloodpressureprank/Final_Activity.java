@@ -117,10 +117,8 @@ public class Final_Activity extends Activity {
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 
-		// 4 is the value of KeyEvent.KEYCODE_BACK.
-		final int KEYCODE_BACK = 4;
 		boolean checkBackKeyPressed = false;
-		if (keyCode == KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Code to Execute on "Back" button pressed
 			finish();
 			displayInterstitial();

@@ -175,10 +175,9 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 
-		// 4 is KeyEvent.KEYCODE_BACK. Back is consumed here, so the default handling never runs.
-		final int KEYCODE_BACK = 4;
+		// Back is consumed here, so the default handling never runs.
 		boolean checkBackKeyPressed = false;
-		if (keyCode == KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Code to Execute on "Back" button pressed
 
 			finish();
