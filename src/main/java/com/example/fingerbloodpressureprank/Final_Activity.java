@@ -45,15 +45,15 @@ public class Final_Activity extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 
-		final RelativeLayout layout_Banner = (RelativeLayout)findViewById(R.id.admob); 
+		final RelativeLayout layout_Banner = findViewById(R.id.admob); 
 		layout_Banner.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		randm = new Random();
 		windowheight = getWindowManager().getDefaultDisplay().getHeight();
 		windowwidth = getWindowManager().getDefaultDisplay().getWidth();
-		img_result = (ImageView) findViewById(R.id.image_result); // image Result
-		img_Female = (ImageView) findViewById(R.id.image_Female);
+		img_result = findViewById(R.id.image_result); // image Result
+		img_Female = findViewById(R.id.image_Female);
 
 		int imgrand = randm.nextInt(randmimages.length);
 

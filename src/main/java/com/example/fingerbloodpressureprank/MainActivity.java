@@ -52,9 +52,9 @@ public class MainActivity extends Activity {
 		windowwidth = getWindowManager().getDefaultDisplay().getWidth();
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		img_Finger = (ImageView) findViewById(R.id.image_fingerPrint);
-		img_Finger_Bar = (ImageView) findViewById(R.id.image_finger_Bar);
-		img_Finger_Barr = (ImageView) findViewById(R.id.image_finger_Barr);
+		img_Finger = findViewById(R.id.image_fingerPrint);
+		img_Finger_Bar = findViewById(R.id.image_finger_Bar);
+		img_Finger_Barr = findViewById(R.id.image_finger_Barr);
 		img_Finger_Bar.setVisibility(View.INVISIBLE);
 		// Positions are fractions of the screen: on 1080x1920 the bar is at 356,1152, the touch
 		// area at 410,1017, the fingerprint at 475,499.
