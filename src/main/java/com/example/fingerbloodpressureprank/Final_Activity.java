@@ -59,7 +59,7 @@ public class Final_Activity extends Activity {
 
 		img_result.setImageResource(randmimages[imgrand]);
 		// Margins scale with the screen: on 1080x1920 the result image sits at left 453, top 633.
-		setHeightAndWidth(img_result, (windowwidth * 42) / 100, (windowheight * 33) / 100);
+		setLeftAndTopMargins(img_result, (windowwidth * 42) / 100, (windowheight * 33) / 100);
 
 		img_Female.setOnClickListener(new View.OnClickListener() {
 
@@ -86,7 +86,7 @@ public class Final_Activity extends Activity {
 	}
 
 	// Positions the view by setting its left and top margins
-	public void setHeightAndWidth(View v, int marLeft, int MarTop) {
+	public void setLeftAndTopMargins(View v, int marLeft, int MarTop) {
 		// Copying the existing params keeps the view's width and height, so only the margins
 		// change.
 		ViewGroup.MarginLayoutParams marginParams1 = new ViewGroup.MarginLayoutParams(v.getLayoutParams());

@@ -58,9 +58,9 @@ public class MainActivity extends Activity {
 		img_Finger_Bar.setVisibility(View.INVISIBLE);
 		// Positions are fractions of the screen: on 1080x1920 the bar is at 356,1152, the touch
 		// area at 410,1017, the fingerprint at 475,499.
-		setHeightAndWidth(img_Finger_Bar, (windowwidth * 33) / 100, (windowheight * 60) / 100);
-		setHeightAndWidth(img_Finger_Barr, (windowwidth * 38) / 100, (windowheight * 53) / 100);
-		setHeightAndWidth(img_Finger, (windowwidth * 44) / 100, (windowheight * 26) / 100);
+		setLeftAndTopMargins(img_Finger_Bar, (windowwidth * 33) / 100, (windowheight * 60) / 100);
+		setLeftAndTopMargins(img_Finger_Barr, (windowwidth * 38) / 100, (windowheight * 53) / 100);
+		setLeftAndTopMargins(img_Finger, (windowwidth * 44) / 100, (windowheight * 26) / 100);
 
 		img_Finger.setBackgroundResource(R.drawable.spin_animation);
 		// The background must be set first; the cast then requires spin_animation to be a frame
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 	}
 
 	// Positions the view by setting its left and top margins
-	public void setHeightAndWidth(View v, int marLeft, int MarTop) {
+	public void setLeftAndTopMargins(View v, int marLeft, int MarTop) {
 		ViewGroup.MarginLayoutParams marginParams1 = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
 		marginParams1.setMargins(marLeft, MarTop, 0, 0);
 		RelativeLayout.LayoutParams layoutdroid_lock = new RelativeLayout.LayoutParams(marginParams1);
