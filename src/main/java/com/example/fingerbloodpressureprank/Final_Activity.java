@@ -91,8 +91,8 @@ public class Final_Activity extends Activity {
 		// change.
 		ViewGroup.MarginLayoutParams marginParams1 = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
 		marginParams1.setMargins(marLeft, MarTop, 0, 0);
-		RelativeLayout.LayoutParams layoutdroid_lock = new RelativeLayout.LayoutParams(marginParams1);
-		v.setLayoutParams(layoutdroid_lock);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams1);
+		v.setLayoutParams(layoutParams);
 	}
 
 	public void displayInterstitial() {

@@ -151,8 +151,8 @@ public class MainActivity extends Activity {
 	public void setLeftAndTopMargins(View v, int marLeft, int MarTop) {
 		ViewGroup.MarginLayoutParams marginParams1 = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
 		marginParams1.setMargins(marLeft, MarTop, 0, 0);
-		RelativeLayout.LayoutParams layoutdroid_lock = new RelativeLayout.LayoutParams(marginParams1);
-		v.setLayoutParams(layoutdroid_lock);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams1);
+		v.setLayoutParams(layoutParams);
 	}
 
 	public void displayInterstitial() {
